@@ -1,0 +1,6 @@
+package com.fenvelor.kisanapp.model;
+
+public class GetDetailsByAdharRequest {
+    public String Aadharno;
+    public String app_version;
+}

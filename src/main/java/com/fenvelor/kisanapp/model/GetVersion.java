@@ -1,0 +1,4 @@
+package com.fenvelor.kisanapp.model;
+
+public class GetVersion extends ServerResponse {
+}

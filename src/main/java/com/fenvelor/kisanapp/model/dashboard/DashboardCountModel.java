@@ -1,0 +1,4 @@
+package com.fenvelor.kisanapp.model.dashboard;
+
+public class DashboardCountModel {
+}

@@ -1,0 +1,6 @@
+package com.fenvelor.kisanapp.model.login;
+
+public class LoginRequestData {
+    public String Aadharno;
+    public String app_version;
+}

@@ -1,0 +1,6 @@
+package com.fenvelor.kisanapp.model.rofr;
+
+import com.fenvelor.kisanapp.model.KisanDetails;
+
+public class RofrResponse extends KisanDetails {
+}

@@ -1,0 +1,4 @@
+package com.fenvelor.kisanapp.webservice.meekosam;
+
+public class Distmaster {
+}
