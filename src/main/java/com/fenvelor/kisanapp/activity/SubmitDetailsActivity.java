@@ -1567,13 +1567,15 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                 }
             });
         } else if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            // Used only when the network provider is off. Unlike the network listener, this one
-            // leaves lat, lng and str unchanged.
+            // Used only when the network provider is off. Like the network listener, this one
+            // stores lat, lng and str, so that a GPS fix lets photos be taken too.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new android.location.LocationListener() {
                 @Override
                 public void onLocationChanged(android.location.Location location) {
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();
+                    lat = latitude;
+                    lng = longitude;
                     //Initializing the geocoder class for getting address from given latitude and longitude position
                     Geocoder geocoder = new Geocoder(getApplicationContext());
                     Log.d("location", "getting GPS present location");
@@ -1582,8 +1584,8 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                         //getting list of addresses
                         List<Address> addressList = geocoder.getFromLocation(latitude, longitude, 1);
                         //getting the current state of user
-                        String state = addressList.get(0).getAdminArea();
-                        Log.e("latlng", state);
+                        str = addressList.get(0).getAdminArea();
+                        Log.e("latlng", str);
                     } catch (Exception e) {
                         Log.e(TAG, e.getClass().getName());
                     }
