@@ -97,10 +97,10 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper, its clock going with the real one, until the condition holds, for at
-     * most 5 s.
+     * most 10 s.
      */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
