@@ -43,8 +43,9 @@ public class AppStart {
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             System.out.println("== " + screen.getSimpleName());
             print(activity.getWindow().getDecorView());
+            intent = null;
             // Lets the app's network answers and timers run, for at most 10 s of the app's time.
-            for (int wait = 0; wait < 100 && intent == null | wait == 0; wait++) {
+            for (int wait = 0; wait < 100 && intent == null; wait++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 intent = shadowOf(activity).getNextStartedActivity();

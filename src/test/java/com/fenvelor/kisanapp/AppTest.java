@@ -221,8 +221,8 @@ public abstract class AppTest {
     }
 
     /**
-     * Ticks the confirmation (which looks the IFSC up again), taps Submit and confirms the alert;
-     * returns the dialog's message.
+     * Ticks the confirmation (which looks the IFSC up again), taps Submit, confirms the alert and
+     * waits for the server's answer.
      */
     protected static void confirmAndSubmit(SubmitDetailsActivity details) throws Exception {
         ((CheckBox) details.findViewById(R.id.cb_confirmation)).setChecked(true);

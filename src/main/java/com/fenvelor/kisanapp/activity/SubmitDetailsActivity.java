@@ -210,7 +210,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
     LinearLayout capturedImagesll;
     Activity activity;
     /**
-     * Admin area of the latest network fix. It gates image capture.
+     * Admin area of the latest location fix. It gates image capture.
      */
     String str = "";
     String city = "";
@@ -1443,7 +1443,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                 // At most two images. Capture is offered while the list holds 0 or 1.
                 if (capturedimagesList.size() <= 1) {
                     if (HFAUtils.isOnline(activity)) {
-                        // str is the admin area from the last network fix, "" before any fix.
+                        // str is the admin area from the last location fix, "" before any fix.
                         // Online capture is allowed only inside "Andhra Pradesh", and is refused
                         // with the message below elsewhere.
                         if (str != null) {
