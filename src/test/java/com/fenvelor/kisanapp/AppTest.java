@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
@@ -64,14 +65,18 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     /**
-     * The geocoder: every place it is asked for lies in the state a test sets.
+     * The geocoder: every place it is asked for lies in the state a test sets; with none set it
+     * fails as it does without a network backend.
      */
     @Implements(android.location.Geocoder.class)
     public static class Geocoder {
         public static String state = "Andhra Pradesh";
 
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (state == null) {
+                throw new IOException("no geocoder backend");
+            }
             Address address = new Address(Locale.ENGLISH);
             address.setAdminArea(state);
             address.setAddressLine(0, "Angalakuduru, " + state);
@@ -165,6 +170,16 @@ public abstract class AppTest {
      * the device's permissions granted and a location fix in the test's state.
      */
     protected static SubmitDetailsActivity openFarmer(MainActivity main, String name) throws Exception {
+        SubmitDetailsActivity details = Robolectric.buildActivity(SubmitDetailsActivity.class, farmerIntent(main, name)).setup().get();
+        locate(details);
+        return details;
+    }
+
+    /**
+     * Taps the farmer of this name on the list and grants the device's permissions; the intent of
+     * the screen the list starts.
+     */
+    protected static Intent farmerIntent(MainActivity main, String name) {
         ListView list = main.findViewById(R.id.ll_kisanDetails);
         for (int position = 0; position < list.getCount(); position++) {
             if (list.getItemAtPosition(position).toString().equals(name)) {
@@ -173,9 +188,7 @@ public abstract class AppTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SubmitDetailsActivity details = Robolectric.buildActivity(SubmitDetailsActivity.class, nextActivity(main)).setup().get();
-        locate(details);
-        return details;
+        return nextActivity(main);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.fenvelor.kisanapp.model.login.LoginRequestData;
 import com.fenvelor.kisanapp.model.login.LoginResponse;
 import com.fenvelor.kisanapp.utils.ChangeTransformationMethod_Aadhar;
 import com.fenvelor.kisanapp.utils.CommonUtility;
+import com.fenvelor.kisanapp.utils.Constants;
 import com.fenvelor.kisanapp.utils.HFAUtils;
 import com.fenvelor.kisanapp.utils.Helper;
 import com.fenvelor.kisanapp.utils.SPSProgressDialog;
@@ -45,6 +46,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private String receivedOTP="";
     private int httpStatus=0;
+    private int timeoutRetries=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,7 @@ public class LoginActivity extends AppCompatActivity {
             RestAdapter.createServiceWithAuth(ApiCall.class).getLoginDetails(mLoginReqData).enqueue(new Callback<LoginResponse>() {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                    timeoutRetries=0;
                     try {
                         if (response != null) {
                             SPSProgressDialog.dismissProgressDialog();
@@ -128,10 +131,11 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<LoginResponse> call, Throwable t) {
 
-                    // Retry the login on timeout
-                    if (t instanceof SocketTimeoutException) {
+                    // Retry the login on timeout, a few times at most
+                    if (t instanceof SocketTimeoutException && timeoutRetries++ < Constants.TIMEOUT_RETRIES) {
                         callLoginService();
                     } else {
+                        timeoutRetries=0;
                         Log.e("EXCEPTIOn",t.getMessage());
                         HFAUtils.showToast(mA, "Unable to Login, Please try again");
                         SPSProgressDialog.dismissProgressDialog();

@@ -26,6 +26,7 @@ import com.fenvelor.kisanapp.model.KisanDetails;
 import com.fenvelor.kisanapp.model.RequestData;
 import com.fenvelor.kisanapp.model.updatefamily.RequestModel;
 import com.fenvelor.kisanapp.utils.CommonUtility;
+import com.fenvelor.kisanapp.utils.Constants;
 import com.fenvelor.kisanapp.utils.HFAUtils;
 import com.fenvelor.kisanapp.utils.Helper;
 import com.fenvelor.kisanapp.utils.SPSProgressDialog;
@@ -84,6 +85,7 @@ public class MainActivity extends AppCompatActivity {
     private List<KisanDetails.Result> farmers = new ArrayList<>();
     private ArrayAdapter<KisanDetails.Result> adapter;
     private int httpStatus = 0;
+    private int timeoutRetries = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,6 +164,7 @@ public class MainActivity extends AppCompatActivity {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
+                timeoutRetries = 0;
                 try {
                     SPSProgressDialog.dismissProgressDialog();
                     httpStatus = response.code();
@@ -180,9 +183,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                if (t instanceof SocketTimeoutException) {
+                if (t instanceof SocketTimeoutException && timeoutRetries++ < Constants.TIMEOUT_RETRIES) {
                     getFarmerList();
                 } else {
+                    timeoutRetries = 0;
                     Log.e("EXCEPTIOn", t.getClass().getName());
                     HFAUtils.showToast(activity, "Unable to get the farmers. Please try again");
                     SPSProgressDialog.dismissProgressDialog();

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.fenvelor.kisanapp.R;
 import com.fenvelor.kisanapp.model.GetVersion;
 import com.fenvelor.kisanapp.utils.CommonUtility;
+import com.fenvelor.kisanapp.utils.Constants;
 import com.fenvelor.kisanapp.utils.HFAUtils;
 import com.fenvelor.kisanapp.utils.SPSProgressDialog;
 import com.fenvelor.kisanapp.webservice.ApiCall;
@@ -33,6 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     TextView tv_version;
 
     Activity activity;
+    private int timeoutRetries = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +61,7 @@ public class SplashActivity extends AppCompatActivity {
             call.enqueue(new Callback<GetVersion>() {
                 @Override
                 public void onResponse(Call<GetVersion> call, Response<GetVersion> response) {
+                    timeoutRetries = 0;
                     try {
                         SPSProgressDialog.dismissProgressDialog();
                         // A null body, as Retrofit gives for a non-2xx response, throws here and
@@ -75,11 +78,12 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<GetVersion> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
-                        // A timeout retries at once and with no limit. The progress dialog is not
-                        // dismissed on this path.
+                    if (t instanceof SocketTimeoutException && timeoutRetries++ < Constants.TIMEOUT_RETRIES) {
+                        // A timeout retries at once, a few times at most. The retry shows the
+                        // progress dialog again, which replaces this one.
                         versionCheckService();
                     } else {
+                        timeoutRetries = 0;
                         HFAUtils.showToast(activity, "Unable to check app_version.");
                         SPSProgressDialog.dismissProgressDialog();
                         Log.e("failure", "failure");

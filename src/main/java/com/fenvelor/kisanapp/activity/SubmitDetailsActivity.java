@@ -226,6 +226,10 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
      */
     private int httpStatus = 0;
     /**
+     * Server calls that timed out in a row; a few are sent again, then the screen gives up.
+     */
+    private int timeoutRetries = 0;
+    /**
      * Comma-separated Aadhaars sent as familyAadhar_no when multiAadhaar is set.
      */
     private String allAadhaars = "";
@@ -263,6 +267,11 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
 
     double lat, lng;
     LocationManager locationManager;
+    /**
+     * The listener of the latest location request, removed on a new request and when the screen
+     * is destroyed.
+     */
+    android.location.LocationListener locationListener;
     String accountHolder = "";
     /**
      * Count of the locked Aadhaar rows in llDynamicET.
@@ -639,6 +648,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             RestAdapter.createServiceWithAuth(ApiCall.class).getVillagerDetails(data).enqueue(new Callback<VillegersDetailsModel>() {
                 @Override
                 public void onResponse(Call<VillegersDetailsModel> call, Response<VillegersDetailsModel> response) {
+                    timeoutRetries = 0;
                     try {
                         if (response != null) {
                             SPSProgressDialog.dismissProgressDialog();
@@ -687,11 +697,13 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                 @Override
                 public void onFailure(Call<VillegersDetailsModel> call, Throwable t) {
 
-                    // A timeout re-issues the same request, which shows the progress dialog again.
+                    // A timeout re-issues the same request, a few times at most, which shows the
+                    // progress dialog again.
                     // Any other failure dismisses it and reports an error.
-                    if (t instanceof SocketTimeoutException) {
+                    if (t instanceof SocketTimeoutException && timeoutRetries++ < Constants.TIMEOUT_RETRIES) {
                         callServiceForGetDetails();
                     } else {
+                        timeoutRetries = 0;
                         Log.e("EXCEPTIOn", t.getMessage());
                         HFAUtils.showToast(SubmitDetailsActivity.this, "\"Unable to submit the Data. Please try again\"");
                         SPSProgressDialog.dismissProgressDialog();
@@ -727,6 +739,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             call.enqueue(new Callback<AadharResponceModel>() {
                 @Override
                 public void onResponse(Call<AadharResponceModel> call, Response<AadharResponceModel> response) {
+                    timeoutRetries = 0;
                     try {
                         if (response != null) {
                             SPSProgressDialog.dismissProgressDialog();
@@ -790,9 +803,10 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
 
                 @Override
                 public void onFailure(Call<AadharResponceModel> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
+                    if (t instanceof SocketTimeoutException && timeoutRetries++ < Constants.TIMEOUT_RETRIES) {
                         callServiceForKisanDetails();
                     } else {
+                        timeoutRetries = 0;
                         Log.e("EXCEPTIOn", t.getMessage());
                         HFAUtils.showToast(SubmitDetailsActivity.this, "\"Unable to submit the Data. Please try again\"");
                         SPSProgressDialog.dismissProgressDialog();
@@ -825,6 +839,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             call.enqueue(new Callback<FamilyModel>() {
                 @Override
                 public void onResponse(Call<FamilyModel> call, Response<FamilyModel> response) {
+                    timeoutRetries = 0;
                     try {
                         if (response != null) {
                             SPSProgressDialog.dismissProgressDialog();
@@ -878,9 +893,10 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
 
                 @Override
                 public void onFailure(Call<FamilyModel> call, Throwable t) {
-                    if (t instanceof SocketTimeoutException) {
+                    if (t instanceof SocketTimeoutException && timeoutRetries++ < Constants.TIMEOUT_RETRIES) {
                         callServiceForFamilyDetails();
                     } else {
+                        timeoutRetries = 0;
                         Log.e("EXCEPTIOn", t.getMessage());
                         HFAUtils.showToast(SubmitDetailsActivity.this, "\"Unable to submit the Data. Please try again\"");
                         SPSProgressDialog.dismissProgressDialog();
@@ -970,6 +986,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             RestAdapter.createServiceWithAuth(ApiCall.class).GetLandDetailsByAadhaar(data).enqueue(new Callback<KisanLandDetailsModel>() {
                 @Override
                 public void onResponse(Call<KisanLandDetailsModel> call, Response<KisanLandDetailsModel> response) {
+                    timeoutRetries = 0;
                     try {
                         if (response != null) {
                             SPSProgressDialog.dismissProgressDialog();
@@ -1001,9 +1018,10 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                 @Override
                 public void onFailure(Call<KisanLandDetailsModel> call, Throwable t) {
 
-                    if (t instanceof SocketTimeoutException) {
+                    if (t instanceof SocketTimeoutException && timeoutRetries++ < Constants.TIMEOUT_RETRIES) {
                         callForKisanLandDetails();
                     } else {
+                        timeoutRetries = 0;
                         Log.e("EXCEPTIOn", t.getClass().getName());
                         HFAUtils.showToast(SubmitDetailsActivity.this, "\"Unable to submit the Data. Please try again\"");
                         SPSProgressDialog.dismissProgressDialog();
@@ -1377,6 +1395,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                     .enqueue(new Callback<IFSCcodeModel>() {
                         @Override
                         public void onResponse(Call<IFSCcodeModel> call, Response<IFSCcodeModel> response) {
+                            timeoutRetries = 0;
                             try {
                                 if (response != null) {
                                     SPSProgressDialog.dismissProgressDialog();
@@ -1422,9 +1441,10 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
 
                         @Override
                         public void onFailure(Call<IFSCcodeModel> call, Throwable t) {
-                            if (t instanceof SocketTimeoutException) {
+                            if (t instanceof SocketTimeoutException && timeoutRetries++ < Constants.TIMEOUT_RETRIES) {
                                 checkifscValidation();
                             } else {
+                                timeoutRetries = 0;
                                 Log.e("EXCEPTIOn", t.getMessage());
                                 HFAUtils.showToast(SubmitDetailsActivity.this, "\"Unable to check ifsc . Please try again\"");
                                 SPSProgressDialog.dismissProgressDialog();
@@ -1458,7 +1478,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                         }
 
                     } else {
-                        if (TextUtils.isEmpty("" + lat) && TextUtils.isEmpty("" + lng)) {
+                        if (lat == 0 && lng == 0) {
                             checkLocationPermissions();
                             Helper.showToast(activity, "please enable your location");
                         } else {
@@ -1510,19 +1530,23 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
     }
 
     private void getPresentLocation() {
-        // The dialog cannot be cancelled. It closes only when a listener receives a location.
+        // The dialog cannot be cancelled. It closes when a listener receives a location, or at
+        // once when no provider is enabled.
         dialog.setMessage("Finding Location, please wait.");
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Log.d("location", "getting GPS return location");
             return;
         } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             // First get location from Network Provider
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new android.location.LocationListener() {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener = new android.location.LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     // The network provider is tried first. Updates use zero time and distance
@@ -1538,10 +1562,10 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                     Geocoder geocoder;
                     geocoder = new Geocoder(getApplicationContext());
                     try {
-                        addressList = geocoder.getFromLocation(latitude, longitude, 1);
-                        // The dialog is dismissed before get(0), so an empty geocoder result still
-                        // closes it, and the exception is caught below.
+                        // The dialog is dismissed before the geocoder is asked, so a geocoder error
+                        // or an empty result still closes it, and the exception is caught below.
                         dialog.dismiss();
+                        addressList = geocoder.getFromLocation(latitude, longitude, 1);
                         str = addressList.get(0).getAdminArea();
                         Log.e("latlng", str);
                         city = SubmitDetailsActivity.getCompleteAddressString(activity, latitude, longitude);
@@ -1569,7 +1593,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
         } else if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // Used only when the network provider is off. Like the network listener, this one
             // stores lat, lng and str, so that a GPS fix lets photos be taken too.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new android.location.LocationListener() {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener = new android.location.LocationListener() {
                 @Override
                 public void onLocationChanged(android.location.Location location) {
                     double latitude = location.getLatitude();
@@ -1607,7 +1631,17 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
 
                 }
             });
+        } else {
+            dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     public static String getCompleteAddressString(Context context, double latitude, double longitude) {
@@ -1804,7 +1838,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                     @Override
                     public void onClick(View v) {
                         // pos is fixed when the row is built. The layout is rebuilt on the next
-                        // captured image.
+                        // captured or deleted image.
                         alertDeleteDataDialog(true, capturedImagesll, pos);
                     }
                 });
@@ -1843,11 +1877,11 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                 public void onClick(View v) {
 
                     if (isDelete) {
-                        // Removes the same index from the list and the layout, keeping them
-                        // aligned. The size check skips indexes past the end.
+                        // Removes the index from the list and rebuilds the rows, so that each row's
+                        // index follows the list again. The size check skips indexes past the end.
                         if (capturedimagesList.size() > positionOfView) {
                             capturedimagesList.remove(positionOfView);
-                            viewToUpdate.removeViewAt(positionOfView);
+                            createPicsLayout(capturedimagesList);
                         }
                     } else {
                         // In the submit variant the dialog stays open until a location exists.

@@ -10,13 +10,24 @@ import android.widget.ListView;
 import com.fenvelor.kisanapp.AppTest;
 import com.fenvelor.kisanapp.R;
 import com.fenvelor.kisanapp.utils.CommonUtility;
+import com.fenvelor.kisanapp.webservice.RestAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +83,24 @@ public class StartAndLoginTest extends AppTest {
         assertEquals("Tenali", CommonUtility.getGlobalString(app, "mandal"));
         assertEquals("506", CommonUtility.getGlobalString(app, "district_id"));
         assertTrue(CommonUtility.getGlobalString(app, "villege_list").contains("Kolakaluru"));
+    }
+
+    @Test
+    public void loginGivesUpWhenTheServerKeepsTimingOut() throws Exception {
+        Field retrofit = RestAdapter.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            retrofit.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/")
+                    .client(new OkHttpClient.Builder().readTimeout(200, TimeUnit.MILLISECONDS).build())
+                    .addConverterFactory(GsonConverterFactory.create()).build());
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.etAadhar_login)).setText(OFFICER);
+            click(login.findViewById(R.id.btLogin));
+            waitForToast("Unable to Login, Please try again");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            retrofit.set(null, null);
+        }
     }
 
     @Test
