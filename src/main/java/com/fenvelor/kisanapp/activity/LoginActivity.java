@@ -37,7 +37,7 @@ import retrofit2.Response;
 
 public class LoginActivity extends AppCompatActivity {
 
-    Activity mA;
+    Activity activity;
     @BindView(R.id.etAadhar_login)
     EditText etAadhar_login;
     @BindView(R.id.btLogin)
@@ -53,7 +53,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        mA = this;
+        activity = this;
         etAadhar_login.setTransformationMethod(new ChangeTransformationMethod_Aadhar());
     }
 
@@ -61,18 +61,18 @@ public class LoginActivity extends AppCompatActivity {
     public void OnClick(View v) {
         if (v.getId() == R.id.btLogin) {
 
-            checkMobileNumber();
+            checkAadhaarNumber();
         }
 
     }
-    private void checkMobileNumber() {
+    private void checkAadhaarNumber() {
          aadharno = etAadhar_login.getText().toString();
         if (TextUtils.isEmpty(etAadhar_login.getText().toString())) {
-            HFAUtils.showToast(mA, "Please enter valid Aadhaar Number");
+            HFAUtils.showToast(activity, "Please enter valid Aadhaar Number");
             etAadhar_login.requestFocus();
             etAadhar_login.requestFocusFromTouch();
         } else if (!Verhoeff.validateVerhoeff(etAadhar_login.getText().toString())) {
-            HFAUtils.showToast(mA, "Please enter valid Aadhaar Number");
+            HFAUtils.showToast(activity, "Please enter valid Aadhaar Number");
             etAadhar_login.requestFocus();
             etAadhar_login.requestFocusFromTouch();
         } else {
@@ -99,33 +99,33 @@ public class LoginActivity extends AppCompatActivity {
                             if (clr.getStatus().equalsIgnoreCase("Success")) {
                                 LoginDetail loginDetail = clr.getResult();
                                 receivedOTP=clr.getoTP();
-                                CommonUtility.setGlobalString(mA, "form_type", String.valueOf(loginDetail.getTYPE()));
-                                CommonUtility.setGlobalString(mA, "district", loginDetail.getDISTRICT_NAME());
-                                CommonUtility.setGlobalString(mA, "mandal", loginDetail.getTEHSIL_NAME());
-                                CommonUtility.setGlobalString(mA, "login_user_name", "");
-                                CommonUtility.setGlobalString(mA, "district_id", String.valueOf(loginDetail.getDISTRICT_CODE()));
-                                CommonUtility.setGlobalString(mA, "mandal_id", String.valueOf(loginDetail.getTEHSIL_CODE()));
+                                CommonUtility.setGlobalString(activity, "form_type", String.valueOf(loginDetail.getTYPE()));
+                                CommonUtility.setGlobalString(activity, "district", loginDetail.getDISTRICT_NAME());
+                                CommonUtility.setGlobalString(activity, "mandal", loginDetail.getTEHSIL_NAME());
+                                CommonUtility.setGlobalString(activity, "login_user_name", "");
+                                CommonUtility.setGlobalString(activity, "district_id", String.valueOf(loginDetail.getDISTRICT_CODE()));
+                                CommonUtility.setGlobalString(activity, "mandal_id", String.valueOf(loginDetail.getTEHSIL_CODE()));
 
                                 Gson gson = new Gson();
                                 String villege_list = gson.toJson(loginDetail.getVillagelist());
-                                CommonUtility.setGlobalString(mA, "villege_list", villege_list);
-                                CommonUtility.setGlobalString(mA, "login_user", aadharno);
-                                CommonUtility.setGlobalString(mA, "Rural_urban_flag", loginDetail.getRURAL_URBAN());
-                                CommonUtility.setGlobalString(mA, "login_mobile", loginDetail.getMOBILE_NUMBER());
-                                HFAUtils.showToast(mA, clr.getReason());
+                                CommonUtility.setGlobalString(activity, "villege_list", villege_list);
+                                CommonUtility.setGlobalString(activity, "login_user", aadharno);
+                                CommonUtility.setGlobalString(activity, "Rural_urban_flag", loginDetail.getRURAL_URBAN());
+                                CommonUtility.setGlobalString(activity, "login_mobile", loginDetail.getMOBILE_NUMBER());
+                                HFAUtils.showToast(activity, clr.getReason());
                                 Intent goOTPScreen=new Intent(LoginActivity.this, OtpVerificationActivity.class);
                                 goOTPScreen.putExtra("LOGIN_OTP",receivedOTP);
                                 startActivity(goOTPScreen);
                                 finish();
                             } else
-                                Helper.showToast(mA, clr.getReason());
+                                Helper.showToast(activity, clr.getReason());
 
                             Log.e("RESPONSE", response.body().toString());
                         } else {
-                            Helper.showToast(mA, "Data not submitted.");
+                            Helper.showToast(activity, "Data not submitted.");
                         }
                     } catch (Exception ex) {
-                        HFAUtils.showToast(mA,"Network /Server related Issue. Please Try Again Later: Error_" + httpStatus);
+                        HFAUtils.showToast(activity,"Network /Server related Issue. Please Try Again Later: Error_" + httpStatus);
                     }
                 }
                 @Override
@@ -137,14 +137,14 @@ public class LoginActivity extends AppCompatActivity {
                     } else {
                         timeoutRetries=0;
                         Log.e("EXCEPTIOn",t.getMessage());
-                        HFAUtils.showToast(mA, "Unable to Login, Please try again");
+                        HFAUtils.showToast(activity, "Unable to Login, Please try again");
                         SPSProgressDialog.dismissProgressDialog();
                     }
                 }
             });
 
         } else {
-            HFAUtils.showToast(mA, "No Internet Connection. Data Saved to offline");
+            HFAUtils.showToast(activity, "No Internet Connection. Data Saved to offline");
         }
     }
 }

@@ -188,10 +188,10 @@ public class SelectionActivity extends AppCompatActivity {
                                             long id) {
                         if (parent == lv_data) {
 
-                            String gals = parent.getItemAtPosition(position).toString();
+                            String village = parent.getItemAtPosition(position).toString();
 
 
-                            etVillage.setText(gals);
+                            etVillage.setText(village);
                             CommonUtility.setGlobalString(activity, "village_id", villageList.get(position).getVT_CODE());
                             CommonUtility.setGlobalString(activity, "village", villageList.get(position).getVT_NAME());
                             dg.cancel();

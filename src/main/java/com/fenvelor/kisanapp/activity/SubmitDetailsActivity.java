@@ -212,7 +212,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
     /**
      * Admin area of the latest location fix. It gates image capture.
      */
-    String str = "";
+    String state = "";
     String city = "";
     String position = "";
     String mobileno = "";
@@ -333,8 +333,8 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
         // from view.
         etRe_Account.setTransformationMethod(new ChangeTransformationMethod());
         setLayoutVisibility();
-        // Location is requested at start, so str is ready by the time the user tries to capture an
-        // image.
+        // Location is requested at start, so state is ready by the time the user tries to capture
+        // an image.
         checkLocationPermissions();
         addDynamicEdittext();
 
@@ -996,7 +996,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                                 llLandDetails.setVisibility(View.VISIBLE);
                                 llLandHeader.setVisibility(View.VISIBLE);
                                 tv_nodata_land.setVisibility(View.GONE);
-                                createQuestionTable(res.getResult());
+                                createLandTable(res.getResult());
                             } else {
                                 llLandDetails.setVisibility(View.GONE);
                                 llLandHeader.setVisibility(View.GONE);
@@ -1463,11 +1463,11 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                 // At most two images. Capture is offered while the list holds 0 or 1.
                 if (capturedimagesList.size() <= 1) {
                     if (HFAUtils.isOnline(activity)) {
-                        // str is the admin area from the last location fix, "" before any fix.
+                        // state is the admin area from the last location fix, "" before any fix.
                         // Online capture is allowed only inside "Andhra Pradesh", and is refused
                         // with the message below elsewhere.
-                        if (str != null) {
-                            if (str.equalsIgnoreCase("Andhra Pradesh")) {
+                        if (state != null) {
+                            if (state.equalsIgnoreCase("Andhra Pradesh")) {
                                 checkCameraPermissions();
                             } else {
                                 Helper.showToast(activity, "మీ మొబైల్ GPS కాప్చర్ చెయ్యబడలేదు. దయచేసి మొబైల్ సెట్టింగ్స్ లో లొకేషన్ సర్వీస్ ఆన్ చెయ్యండి.");
@@ -1550,7 +1550,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                 @Override
                 public void onLocationChanged(Location location) {
                     // The network provider is tried first. Updates use zero time and distance
-                    // thresholds, and each one overwrites lat, lng, str and city.
+                    // thresholds, and each one overwrites lat, lng, state and city.
                     double latitude = location.getLatitude();
                     Log.d("location", "getting latitude return location");
                     double longitude = location.getLongitude();
@@ -1566,8 +1566,8 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                         // or an empty result still closes it, and the exception is caught below.
                         dialog.dismiss();
                         addressList = geocoder.getFromLocation(latitude, longitude, 1);
-                        str = addressList.get(0).getAdminArea();
-                        Log.e("latlng", str);
+                        state = addressList.get(0).getAdminArea();
+                        Log.e("latlng", state);
                         city = SubmitDetailsActivity.getCompleteAddressString(activity, latitude, longitude);
                         Log.e("latlng", "" + city);
                     } catch (Exception e) {
@@ -1592,7 +1592,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             });
         } else if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // Used only when the network provider is off. Like the network listener, this one
-            // stores lat, lng and str, so that a GPS fix lets photos be taken too.
+            // stores lat, lng and state, so that a GPS fix lets photos be taken too.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener = new android.location.LocationListener() {
                 @Override
                 public void onLocationChanged(android.location.Location location) {
@@ -1608,8 +1608,8 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
                         //getting list of addresses
                         List<Address> addressList = geocoder.getFromLocation(latitude, longitude, 1);
                         //getting the current state of user
-                        str = addressList.get(0).getAdminArea();
-                        Log.e("latlng", str);
+                        state = addressList.get(0).getAdminArea();
+                        Log.e("latlng", state);
                     } catch (Exception e) {
                         Log.e(TAG, e.getClass().getName());
                     }
@@ -1912,7 +1912,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
     }
 
 
-    private void createQuestionTable(List<ResultData> list) {
+    private void createLandTable(List<ResultData> list) {
         llLandTable.removeAllViews();
 
         TextView[] colOneTextView = new TextView[list.size()];
