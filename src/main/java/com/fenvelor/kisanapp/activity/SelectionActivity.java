@@ -167,14 +167,14 @@ public class SelectionActivity extends AppCompatActivity {
             dg = new Dialog(activity);
             dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dg.setContentView(R.layout.selection);
-            TextView tv = (TextView) dg.findViewById(R.id.tv_selecion_header);
+            TextView tv = dg.findViewById(R.id.tv_selecion_header);
             dg.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-            ((EditText) dg.findViewById(R.id.et_search)).setVisibility(View.GONE);
+            dg.findViewById(R.id.et_search).setVisibility(View.GONE);
             activity.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-            lv_data = (ListView) dg.findViewById(R.id.list_selection);
+            lv_data = dg.findViewById(R.id.list_selection);
 
 
             if (type == 3) {

@@ -289,8 +289,6 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             // CREATE_IMAGE is a handler message id, separate from the request codes used with
             // startActivityForResult.
             if (msg.what == CREATE_IMAGE) {
-                long lStartTime = System.currentTimeMillis();
-
                 List<ImageBean> tempList = (List<ImageBean>) msg.obj;
                 createPicsLayout(tempList);
                 // Dismisses the dialog opened by Helper.showProgressDialog before the worker
@@ -523,7 +521,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
         String value = etAadhar.getText().toString();
         rowTextView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             rowTextView.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.edittext_corners));
         } else {
             rowTextView.setBackground(ContextCompat.getDrawable(activity, R.drawable.edittext_corners));
@@ -728,11 +726,11 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             // Only these three mode combinations choose an Aadhaar. Mode 3 looks up the family
             // Aadhaar, and the others look up the entered one.
             if (checkedRadio.equalsIgnoreCase("2") && !isTribe) {
-                call = (call == null) ? apiService.getDetailsByAadhar(etAadhar_details.getText().toString(), "1", "2.0.3") : call;
+                call = apiService.getDetailsByAadhar(etAadhar_details.getText().toString(), "1", "2.0.3");
             } else if (checkedRadio.equalsIgnoreCase("3") && !isTribe && !multiAadhaar) {
-                call = (call == null) ? apiService.getDetailsByAadhar(etfamily_aadhar.getText().toString(), "1", "2.0.3") : call;
+                call = apiService.getDetailsByAadhar(etfamily_aadhar.getText().toString(), "1", "2.0.3");
             } else if (checkedRadio.equalsIgnoreCase("1") && isTribe) {
-                call = (call == null) ? apiService.getDetailsByAadhar(etAadhar_details.getText().toString(), "1", "2.0.3") : call;
+                call = apiService.getDetailsByAadhar(etAadhar_details.getText().toString(), "1", "2.0.3");
             }
 
 
@@ -1830,8 +1828,8 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             ImageView[] deleteImage = new ImageView[capturedimagesList.size()];
             for (int i = 0; i < imageviews.length; i++) {
                 View v = getLayoutInflater().inflate(R.layout.list_item_camera, null);
-                imageviews[i] = (ImageView) v.findViewById(R.id.pic_one);
-                deleteImage[i] = (ImageView) v.findViewById(R.id.delete_pic);
+                imageviews[i] = v.findViewById(R.id.pic_one);
+                deleteImage[i] = v.findViewById(R.id.delete_pic);
                 imageviews[i].setImageBitmap(capturedimagesList.get(i).getBitmap());
                 final int pos = i;
                 deleteImage[i].setOnClickListener(new View.OnClickListener() {
@@ -1857,7 +1855,7 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.show_alert);
-            final TextView titleTextview = (TextView) dialog.findViewById(R.id.tv_title);
+            final TextView titleTextview = dialog.findViewById(R.id.tv_title);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
             if (isDelete) {
@@ -1867,8 +1865,8 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
             }
 
 
-            Button dialogYesButton = (Button) dialog.findViewById(R.id.edit_yes);
-            Button dialogCancelButton = (Button) dialog.findViewById(R.id.edit_cancel);
+            Button dialogYesButton = dialog.findViewById(R.id.edit_yes);
+            Button dialogCancelButton = dialog.findViewById(R.id.edit_cancel);
             final Dialog finalDialog = dialog;
 
             //button actions
@@ -1924,10 +1922,10 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
         for (int index = 0; index < list.size(); index++) {
 
             View v = getLayoutInflater().inflate(R.layout.land_adapter, null);
-            colOneTextView[index] = (TextView) v.findViewById(R.id.col_one);
-            colTwoTextView[index] = (TextView) v.findViewById(R.id.col_two);
-            colThreeTextView[index] = (TextView) v.findViewById(R.id.col_three);
-            colFourTextView[index] = (TextView) v.findViewById(R.id.col_four);
+            colOneTextView[index] = v.findViewById(R.id.col_one);
+            colTwoTextView[index] = v.findViewById(R.id.col_two);
+            colThreeTextView[index] = v.findViewById(R.id.col_three);
+            colFourTextView[index] = v.findViewById(R.id.col_four);
 
             // Rows are numbered from 1. Empty fields keep the layout's default text.
             colOneTextView[index].setText("" + (index + 1));
@@ -1962,11 +1960,11 @@ public class SubmitDetailsActivity extends AppCompatActivity implements View.OnF
 
         for (int index = 0; index < list.size(); index++) {
             View v = getLayoutInflater().inflate(R.layout.family_adaptor, null);
-            colOneTextView[index] = (TextView) v.findViewById(R.id.col_one);
-            colTwoTextView[index] = (TextView) v.findViewById(R.id.col_two);
-            colThreeTextView[index] = (TextView) v.findViewById(R.id.col_three);
-            colFourTextView[index] = (TextView) v.findViewById(R.id.col_four);
-            colFiveTextView[index] = (TextView) v.findViewById(R.id.col_five);
+            colOneTextView[index] = v.findViewById(R.id.col_one);
+            colTwoTextView[index] = v.findViewById(R.id.col_two);
+            colThreeTextView[index] = v.findViewById(R.id.col_three);
+            colFourTextView[index] = v.findViewById(R.id.col_four);
+            colFiveTextView[index] = v.findViewById(R.id.col_five);
 
             colOneTextView[index].setText("" + (index + 1));
 

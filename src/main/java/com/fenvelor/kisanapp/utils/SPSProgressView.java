@@ -31,7 +31,7 @@ public class SPSProgressView extends AlertDialog {
         setCanceledOnTouchOutside(false);
 
         // Null if the layout lacks this id, in which case the tint is skipped.
-        ProgressBar progressView = (ProgressBar) findViewById(R.id.progress_view);
+        ProgressBar progressView = findViewById(R.id.progress_view);
 
         if (progressView != null) {
             // SRC_IN keeps the spinner's shape and replaces its colour with colorPrimaryDark.
