@@ -108,8 +108,8 @@ public class Preferences {
         return prefObj.getString("DEP_ID", "");
     }
 
-    public void setDepId(String mobileno) {
-        prefsEditor.putString("DEP_ID", mobileno).commit();
+    public void setDepId(String depId) {
+        prefsEditor.putString("DEP_ID", depId).commit();
     }
 
     public String getSubName() {
@@ -124,8 +124,8 @@ public class Preferences {
         return prefObj.getString("SUB_ID", "");
     }
 
-    public void setSubId(String mobileno) {
-        prefsEditor.putString("SUB_ID", mobileno).commit();
+    public void setSubId(String subId) {
+        prefsEditor.putString("SUB_ID", subId).commit();
     }
 
     public String getSubSubjectName() {
@@ -140,8 +140,8 @@ public class Preferences {
         return prefObj.getString("SUB_SUBJECT_ID", "");
     }
 
-    public void setSubSubjectId(String mobileno) {
-        prefsEditor.putString("SUB_SUBJECT_ID", mobileno).commit();
+    public void setSubSubjectId(String subSubjectId) {
+        prefsEditor.putString("SUB_SUBJECT_ID", subSubjectId).commit();
     }
 
 
@@ -149,8 +149,8 @@ public class Preferences {
         return prefObj.getString("FORM_TYPE", "");
     }
 
-    public void setFormType(String mobileno) {
-        prefsEditor.putString("FORM_TYPE", mobileno).commit();
+    public void setFormType(String formType) {
+        prefsEditor.putString("FORM_TYPE", formType).commit();
     }
 
 
@@ -158,24 +158,24 @@ public class Preferences {
         return prefObj.getString("FORM_DISTRICT", "");
     }
 
-    public void setFormDistrict(String mobileno) {
-        prefsEditor.putString("FORM_DISTRICT", mobileno).commit();
+    public void setFormDistrict(String formDistrict) {
+        prefsEditor.putString("FORM_DISTRICT", formDistrict).commit();
     }
 
     public String getFormMandal() {
         return prefObj.getString("FORM_MANDAL", "");
     }
 
-    public void setFormMandal(String mobileno) {
-        prefsEditor.putString("FORM_MANDAL", mobileno).commit();
+    public void setFormMandal(String formMandal) {
+        prefsEditor.putString("FORM_MANDAL", formMandal).commit();
     }
 
     public String getFormVillage() {
         return prefObj.getString("FORM_VILLAGE", "");
     }
 
-    public void setFormVillage(String mobileno) {
-        prefsEditor.putString("FORM_VILLAGE", mobileno).commit();
+    public void setFormVillage(String formVillage) {
+        prefsEditor.putString("FORM_VILLAGE", formVillage).commit();
     }
 
 
@@ -183,24 +183,24 @@ public class Preferences {
         return prefObj.getString("LOGIN_R_U", "");
     }
 
-    public void setLoginRuralorUrban(String mobileno) {
-        prefsEditor.putString("LOGIN_R_U", mobileno).commit();
+    public void setLoginRuralorUrban(String loginRuralorUrban) {
+        prefsEditor.putString("LOGIN_R_U", loginRuralorUrban).commit();
     }
 
     public String getFormRU() {
         return prefObj.getString("FORM_RU", "");
     }
 
-    public void setFormRU(String mobileno) {
-        prefsEditor.putString("FORM_RU", mobileno).commit();
+    public void setFormRU(String formRU) {
+        prefsEditor.putString("FORM_RU", formRU).commit();
     }
 
     public String getFormPanchayat() {
         return prefObj.getString("FORM_PANCHAYAT", "");
     }
 
-    public void setFormPanchayat(String mobileno) {
-        prefsEditor.putString("FORM_PANCHAYAT", mobileno).commit();
+    public void setFormPanchayat(String formPanchayat) {
+        prefsEditor.putString("FORM_PANCHAYAT", formPanchayat).commit();
     }
 
 
@@ -208,8 +208,8 @@ public class Preferences {
         return prefObj.getString("FORM_PANCHAYAT_FOR_VILLAGE", "");
     }
 
-    public void setFormPanchayatVillage(String mobileno) {
-        prefsEditor.putString("FORM_PANCHAYAT_FOR_VILLAGE", mobileno).commit();
+    public void setFormPanchayatVillage(String formPanchayatVillage) {
+        prefsEditor.putString("FORM_PANCHAYAT_FOR_VILLAGE", formPanchayatVillage).commit();
     }
 
 
@@ -221,8 +221,8 @@ public class Preferences {
         return prefObj.getString("LOGIN_DISTCODE", "");
     }
 
-    public void setLoginDistCode(String mobileno) {
-        prefsEditor.putString("LOGIN_DISTCODE", mobileno).commit();
+    public void setLoginDistCode(String loginDistCode) {
+        prefsEditor.putString("LOGIN_DISTCODE", loginDistCode).commit();
     }
 
 
@@ -230,8 +230,8 @@ public class Preferences {
         return prefObj.getString("LOGIN_MANDALCODE", "");
     }
 
-    public void setLoginMandalCode(String mobileno) {
-        prefsEditor.putString("LOGIN_MANDALCODE", mobileno).commit();
+    public void setLoginMandalCode(String loginMandalCode) {
+        prefsEditor.putString("LOGIN_MANDALCODE", loginMandalCode).commit();
     }
 
     public String getLoginVillageCode() {
@@ -239,32 +239,32 @@ public class Preferences {
     }
 
 
-    public void setLoginVillageCode(String mobileno) {
-        prefsEditor.putString("LOGIN_VILLAGECODE", mobileno).commit();
+    public void setLoginVillageCode(String loginVillageCode) {
+        prefsEditor.putString("LOGIN_VILLAGECODE", loginVillageCode).commit();
     }
 
     public String getLoginDistName() {
         return prefObj.getString("LOGIN_DISTNAME", "");
     }
 
-    public void setLoginDistName(String mobileno) {
-        prefsEditor.putString("LOGIN_DISTNAME", mobileno).commit();
+    public void setLoginDistName(String loginDistName) {
+        prefsEditor.putString("LOGIN_DISTNAME", loginDistName).commit();
     }
 
     public String getLoginMandalName() {
         return prefObj.getString("LOGIN_MANDALNAME", "");
     }
 
-    public void setLoginMandalName(String mobileno) {
-        prefsEditor.putString("LOGIN_MANDALNAME", mobileno).commit();
+    public void setLoginMandalName(String loginMandalName) {
+        prefsEditor.putString("LOGIN_MANDALNAME", loginMandalName).commit();
     }
 
     public String getLoginVillageName() {
         return prefObj.getString("LOGIN_VILLAGENAME", "");
     }
 
-    public void setLoginVillageName(String mobileno) {
-        prefsEditor.putString("LOGIN_VILLAGENAME", mobileno).commit();
+    public void setLoginVillageName(String loginVillageName) {
+        prefsEditor.putString("LOGIN_VILLAGENAME", loginVillageName).commit();
     }
 
     /**
@@ -282,8 +282,8 @@ public class Preferences {
         return prefObj.getString("long", "");
     }
 
-    public void setLongitude(String lang) {
-        prefsEditor.putString("long", lang).commit();
+    public void setLongitude(String longitude) {
+        prefsEditor.putString("long", longitude).commit();
     }
 
 
@@ -302,8 +302,8 @@ public class Preferences {
         return prefObj.getString("selected_aadhar", "");
     }
 
-    public void setLoginAadhaarNo(String lang) {
-        prefsEditor.putString("selected_aadhar", lang).commit();
+    public void setLoginAadhaarNo(String loginAadhaarNo) {
+        prefsEditor.putString("selected_aadhar", loginAadhaarNo).commit();
     }
 
     //mandal code
@@ -313,8 +313,8 @@ public class Preferences {
     }
 
 
-    public void setMandalCode(String lang) {
-        prefsEditor.putString("mandal_code", lang).commit();
+    public void setMandalCode(String mandalCode) {
+        prefsEditor.putString("mandal_code", mandalCode).commit();
     }
 
     //mandal name
@@ -324,8 +324,8 @@ public class Preferences {
     }
 
 
-    public void setMandalName(String lang) {
-        prefsEditor.putString("mandal_name", lang).commit();
+    public void setMandalName(String mandalName) {
+        prefsEditor.putString("mandal_name", mandalName).commit();
     }
 
     //district code
@@ -335,8 +335,8 @@ public class Preferences {
     }
 
 
-    public void setDistrictCode(String lang) {
-        prefsEditor.putString("distric_code", lang).commit();
+    public void setDistrictCode(String districtCode) {
+        prefsEditor.putString("distric_code", districtCode).commit();
     }
 
     //district name
@@ -347,8 +347,8 @@ public class Preferences {
     }
 
 
-    public void setDistrictName(String lang) {
-        prefsEditor.putString("distric_name", lang).commit();
+    public void setDistrictName(String districtName) {
+        prefsEditor.putString("distric_name", districtName).commit();
     }
 
     //village name
@@ -357,8 +357,8 @@ public class Preferences {
     }
 
 
-    public void setVillageName(String lang) {
-        prefsEditor.putString("village_name", lang).commit();
+    public void setVillageName(String villageName) {
+        prefsEditor.putString("village_name", villageName).commit();
     }
 
     //village code
@@ -366,8 +366,8 @@ public class Preferences {
         return prefObj.getString("village_code", "");
     }
 
-    public void setVillageCode(String lang) {
-        prefsEditor.putString("village_code", lang).commit();
+    public void setVillageCode(String villageCode) {
+        prefsEditor.putString("village_code", villageCode).commit();
     }
 
     //rural or urban
@@ -377,8 +377,8 @@ public class Preferences {
         return prefObj.getString("RURAL_URBAN", "");
     }
 
-    public void setRuralOrUrbanName(String lang) {
-        prefsEditor.putString("RURAL_URBAN", lang).commit();
+    public void setRuralOrUrbanName(String ruralOrUrbanName) {
+        prefsEditor.putString("RURAL_URBAN", ruralOrUrbanName).commit();
     }
 
 
@@ -390,7 +390,7 @@ public class Preferences {
         return prefObj.getBoolean("IS_DEMAND", false);
     }
 
-    public void setIsDemand(boolean remeberMe) {
-        prefsEditor.putBoolean("IS_DEMAND", remeberMe).commit();
+    public void setIsDemand(boolean isDemand) {
+        prefsEditor.putBoolean("IS_DEMAND", isDemand).commit();
     }
 }
