@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 12: Preferences reads and writes the app's default shared preferences, through BaseApp.
+ * Preferences reads and writes the app's default shared preferences, through BaseApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: Aadhaar entry for a farmer without one on record; the mobile number and checkValidation's
+ * Aadhaar entry for a farmer without one on record; the mobile number and checkValidation's
  * order of refusals.
  */
 public class AadhaarEntryTest extends AppTest {

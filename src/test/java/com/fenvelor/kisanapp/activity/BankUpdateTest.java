@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 and 10: an existing beneficiary's bank update, and the IFSC look-up.
+ * An existing beneficiary's bank update, and the IFSC look-up.
  */
 public class BankUpdateTest extends AppTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: family update.
+ * Family update.
  */
 public class FamilyUpdateTest extends AppTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: the farmer list.
+ * The farmer list.
  */
 public class FarmerListTest extends AppTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: photos, only with a location fix in Andhra Pradesh, and the search for that fix.
+ * Photos, only with a location fix in Andhra Pradesh, and the search for that fix.
  */
 public class PhotosTest extends AppTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 5: start, log in, one-time password, village, log out.
+ * Start, log in, one-time password, village, log out.
  */
 public class StartAndLoginTest extends AppTest {
 
